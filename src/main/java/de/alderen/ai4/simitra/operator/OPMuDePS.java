@@ -23,7 +23,7 @@ import de.alderen.ai4.simitra.app.mudeps.AlloyLogComposerXES;
 import de.alderen.ai4.simitra.app.mudeps.AlloyModuleBrowser;
 
 import edu.mit.csail.sdg.alloy4.Err;
-import edu.mit.csail.sdg.alloy4compiler.translator.A4Solution;
+import edu.mit.csail.sdg.translator.A4Solution;
 
 import java.io.File;
 import java.io.IOException;
