@@ -50,6 +50,11 @@ public abstract class Operator {
 		return new File(getParameter(key));
 	}
 
+	/** An unset boolean reads as false. */
+	public boolean getParameterAsBoolean(String key) {
+		return Boolean.parseBoolean(parameters.get(key));
+	}
+
 	public int getParameterAsInt(String key) throws OperatorException {
 		return (int) getParameterAsLong(key);
 	}

@@ -97,6 +97,7 @@ public class OPMuDePS extends Operator {
 		// between 1 and 100000.
 		Integer maxLength = getParameterAsInt(PARAM_NAME_TRACE_LENGTH);
 		Integer numOfTraces = getParameterAsInt(PARAM_NAME_NUMBER_OF_TRACES);
+		boolean exactLength = getParameterAsBoolean(PARAM_NAME_TRACE_LENGTH_EXACT);
 		LogService.getRoot().log(Level.INFO, "Current max. length: " + maxLength.toString());
 		LogService.getRoot().log(Level.INFO, "Current max. traces: " + numOfTraces.toString());
 		
@@ -115,7 +116,7 @@ public class OPMuDePS extends Operator {
 		
 		try {	
 			LogService.getRoot().log(Level.INFO, "Current model: " + processModel.getAbsolutePath());
-			xesOutput.deliver(new XLogIOObject(startSimulation(processModel.getAbsolutePath(), numOfTraces, maxLength), context));
+			xesOutput.deliver(new XLogIOObject(startSimulation(processModel.getAbsolutePath(), numOfTraces, maxLength, exactLength), context));
 		} catch (IllegalArgumentException | Err | IOException e) {
 			LogService.getRoot().log(Level.SEVERE, e.getMessage());
 			throw new OperatorException("Simulation failed!", e);
@@ -127,7 +128,7 @@ public class OPMuDePS extends Operator {
 		List<ParameterType> pt = super.getParameterTypes();
 		pt.add(new ParameterTypeFile(PARAM_NAME_PROCESS_MODEL,"Choose the Alloy file that represents the desired process model.",false, new String[] {"als"}));
 		pt.add(new ParameterTypeInt(PARAM_NAME_TRACE_LENGTH,"This parameter defines the trace length. Shorter traces are generated, too, if '" 
-				+ PARAM_NAME_TRACE_LENGTH_EXACT + "' is checked. Otherwise only traces of this particular length are generated if possible.",1,100,false));
+				+ PARAM_NAME_TRACE_LENGTH_EXACT + "' is not checked. Otherwise only traces of this particular length are generated if possible.",1,100,false));
 		pt.add(new ParameterTypeInt(PARAM_NAME_NUMBER_OF_TRACES,"This parameter defines the number of traces.",1,100000,false));
 		// Index 2 counts every entry in the list, including those inherited from super. The
 		// checkbox sits directly after the trace length only when super contributes no entries.
@@ -148,8 +149,6 @@ public class OPMuDePS extends Operator {
 				 new ParameterType[] {new ParameterTypeCategory("min/max", "Is this a lower (min) or upper (max) bound?", new String[] {"min", "max"}, 0), new ParameterTypeString("entity name", "The name of one entity."), new ParameterTypeInt("numerator", "The ratio numerator as Int.", 1, 10000)}), new ParameterTypeTupel("denominator entity (name|denominator)", "The denominator entity of the ratio restriction.",
 				 new ParameterType[] {new ParameterTypeString("other entity", "The name of the entity for the occurrence ratio restriction."), new ParameterTypeInt("denominator", "The ratio denominator as Int.", 1, 10000)}), true));
 
-		pt.add(new ParameterTypeList(PARAM_NAME_SCOPE_OCCURRENCES, "Lists bounds for occurrences of particular process entities.", new ParameterTypeString("entity name", "The name of the entitiy which is restricted."), new ParameterTypeTupel("min/max", "Minimum and Maximum of entity occurrences.", 
-				  new ParameterType[] {new ParameterTypeInt(PARAM_NAME_SCOPE_MIN_OCCURRENCES, "Lower bound for occurrences of particular process entity.", 0, 10000), new ParameterTypeInt(PARAM_NAME_SCOPE_MAX_OCCURRENCES, "Upper bound for occurrences of particular process entity.", 0, 10000)}), true));
 		pt.add(new ParameterTypeEnumeration(PARAM_NAME_USEALL, "Lists process entity types in order to tell the system to only generate traces that 'make use' of all instances of the listed types.", new ParameterTypeString("use all instances of ...", "List of entity types."), true));
 		// An index of -1 means the restriction applies at any event position.
 		pt.add(new ParameterTypeList(PARAM_NAME_STATICS_IGNORE, "Lists fixed trace parts or ignored entities.", new ParameterTypeCategory("statics/ignore", "Choose whether this is a statics or ignore restriction.", new String[] {"statics", "ignore"}, 0), new ParameterTypeTupel("restriction params", "Parameters that characterize WHAT is restricted and how (Task|event index|Identity|DataObjects)", 
@@ -179,10 +178,10 @@ public class OPMuDePS extends Operator {
 	}
 	
 	/**
-	 * Loads the Alloy model, solves it once for the given maximum length over the TaskEvent
-	 * signature, and serialises up to numberOfTraces traces from that solution.
+	 * Loads the Alloy model, solves it once for the given maximum (or, if exactTraceLength, exact)
+	 * length over the TaskEvent signature, and serialises up to numberOfTraces traces from that solution.
 	 */
-	private static XLog startSimulation(String alloyFile, int numberOfTraces, int maximumTraceLength) throws Err, IllegalArgumentException, IOException {
+	private static XLog startSimulation(String alloyFile, int numberOfTraces, int maximumTraceLength, boolean exactTraceLength) throws Err, IllegalArgumentException, IOException {
 		AlloyComponent alloy = new AlloyComponent(alloyFile);
 		
 		AlloyModuleBrowser modBrowser = new AlloyModuleBrowser(alloy.getWorld());
@@ -193,7 +192,7 @@ public class OPMuDePS extends Operator {
 		
 		// The solution may be null, which is why the next line checks for null before calling
 		// satisfiable().
-		A4Solution solution = alloy.executeFromFile(maximumTraceLength, modBrowser.getSig_TaskEvent());
+		A4Solution solution = alloy.executeFromFile(maximumTraceLength, modBrowser.getSig_TaskEvent(), exactTraceLength);
 		System.out.println("Found Solution: " + (solution != null && solution.satisfiable()));
 		
 		System.out.println("Started Serialization: #ofTraces = " + numberOfTraces);

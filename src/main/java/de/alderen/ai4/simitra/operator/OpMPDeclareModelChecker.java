@@ -70,6 +70,7 @@ public class OpMPDeclareModelChecker extends Operator {
 		} catch (Exception e) {
 			LogService.getRoot().log(Level.SEVERE, e.toString());
 			LogService.getRoot().log(Level.SEVERE, e.getMessage());
+			throw new OperatorException("Model check failed!", e);
 		}
 		
 	}

@@ -46,6 +46,15 @@ public class OPMuDePSTest {
 	}
 
 	@Test
+	public void keepsToTheExactTraceLength() throws Exception {
+		File unordered = File.createTempFile("unordered", ".als");
+		Files.writeString(unordered.toPath(), "abstract sig Task {} one sig Apply extends Task {} sig TaskEvent { task: one Task } run {}");
+		for (XTrace trace : simulate("dpil model as als file=" + unordered, "trace length=3", "number of traces=5", "exact trace length=true")) {
+			assertEquals(3, trace.size());
+		}
+	}
+
+	@Test
 	public void takesThePortsFileBeforeTheParameter() throws Exception {
 		assertEquals(2, simulate("dpil model as als file=missing.als", "als file=src/test/resources/dpil.als", "trace length=2", "number of traces=2").size());
 	}

@@ -1,9 +1,11 @@
 package de.alderen.ai4.simitra.operator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.rapidminer.Launcher;
 import com.rapidminer.operator.Operator;
+import com.rapidminer.operator.OperatorException;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,9 +32,9 @@ public class OpMPDeclareModelCheckerTest {
 	}
 
 	@Test
-	public void deliversNothingForABrokenModel() throws Exception {
+	public void failsOnABrokenModel() throws Exception {
 		File broken = File.createTempFile("broken", ".als");
 		Files.writeString(broken.toPath(), "sig Event { activity: }");
-		assertEquals("null", check("MP-Declare model=" + broken, "Trace length=2", "Max. Integer=200"));
+		assertEquals("Model check failed!", assertThrows(OperatorException.class, () -> check("MP-Declare model=" + broken, "Trace length=2", "Max. Integer=200")).getMessage());
 	}
 }

@@ -26,14 +26,14 @@ public class AlloyComponent {
 	}
 
 	/**
-	 * Runs the first command with the scope of sig set to length; null when the model has no
-	 * command.
+	 * Runs the first command with the scope of sig set to length, exactly so if exact; null when
+	 * the model has no command.
 	 */
-	public A4Solution executeFromFile(int length, Sig sig) throws Err {
+	public A4Solution executeFromFile(int length, Sig sig, boolean exact) throws Err {
 		if (world.getAllCommands().isEmpty()) {
 			return null;
 		}
-		Command command = world.getAllCommands().get(0).change(sig, false, length);
+		Command command = world.getAllCommands().get(0).change(sig, exact, length);
 		return TranslateAlloyToKodkod.execute_command(A4Reporter.NOP, world.getAllReachableSigs(), command, new A4Options());
 	}
 }
