@@ -78,15 +78,15 @@ public class OpDeclareSimulator extends Operator {
 	 * Converts the Declare map XML into a MINERful process model and generates the log from it.
 	 */
 	private XLog startSimulation(String absolutePath, Long numOfTraces,	Integer maxLength) {
-		ProcessModel probti;
+		ProcessModel processModel;
 		LogMakerCmdParameters logMakParameters;
 		MinerFulLogMaker logMak;
 		
-		probti = DeclareMapEncoderDecoder.fromDeclareMapToMinerfulProcessModel(absolutePath);
+		processModel = DeclareMapEncoderDecoder.fromDeclareMapToMinerfulProcessModel(absolutePath);
 		// The minimum trace length is fixed at 0, so traces can be anywhere from 0 to maxLength
 		// events long.
 		logMakParameters = new LogMakerCmdParameters(0, maxLength, numOfTraces);
 		logMak = new MinerFulLogMaker(logMakParameters);
-		return logMak.createLog(probti);
+		return logMak.createLog(processModel);
 	}
 }
